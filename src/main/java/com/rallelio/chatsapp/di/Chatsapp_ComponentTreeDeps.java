@@ -1,0 +1,7 @@
+package com.rallelio.chatsapp.di;
+
+/**
+ * Has no members; nothing in it is read or called.
+ */
+class Chatsapp_ComponentTreeDeps {
+}

@@ -1,0 +1,8 @@
+package com.rallelio.chatsapp.ui.changeChatName;
+
+/**
+ * Contract for filling the injectable fields of an existing ChangeChatNameFragment instance.
+ */
+public interface ChangeChatNameFragment_GeneratedInjector {
+  void injectChangeChatNameFragment(ChangeChatNameFragment changeChatNameFragment);
+}
