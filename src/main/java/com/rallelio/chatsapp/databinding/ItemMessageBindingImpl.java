@@ -98,6 +98,12 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are watched (localFieldCount is 0), so nothing ever changes here.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

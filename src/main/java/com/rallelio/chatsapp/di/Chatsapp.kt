@@ -5,7 +5,7 @@ import android.content.Context
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class Chatsapp : Application() {
+class Chatsapp : Hilt_Chatsapp() {
 
     init {
         instance = this

@@ -3,7 +3,7 @@ package com.rallelio.chatsapp.data.model
 /**
  * code defaults to 200, so Success always reports 200 and Loading reports 0.
  */
-sealed class ApiResult<T : Any?>(
+sealed class ApiResult<out T : Any?>(
     val status: ApiStatus,
     val data: T?,
     val message: String?,

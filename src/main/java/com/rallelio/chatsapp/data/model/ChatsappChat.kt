@@ -8,7 +8,7 @@ import com.rallelio.chatsapp.util.DateUtils
 
 @Entity(tableName = "chats")
 data class ChatsappChat(
-    @PrimaryKey val chatID: Int = 0,
+    @PrimaryKey(autoGenerate = true) val chatID: Int = 0,
     var chatName: String,
     val lastMessage: String,
     val timestamp: Long

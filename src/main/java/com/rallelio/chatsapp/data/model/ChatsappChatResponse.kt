@@ -17,8 +17,8 @@ class ChatsappChatResponse(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(responseText)
-        // usage is written inline with no null marker. It is read back at the same position
-        // through ChatsappUsage.CREATOR, so it must never be null and its slot must not move.
+        // usage is written inline with no null marker. It is read back at the same position,
+        // its three counts in order, so it must never be null and its slot must not move.
         usage.writeToParcel(out, flags)
         out.writeString(finishReason)
         out.writeString(errorCode)
@@ -37,7 +37,7 @@ class ChatsappChatResponse(
                 // error.
                 return ChatsappChatResponse(
                     parcel.readString()!!,
-                    ChatsappUsage.CREATOR.createFromParcel(parcel),
+                    ChatsappUsage(parcel.readInt(), parcel.readInt(), parcel.readInt()),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!

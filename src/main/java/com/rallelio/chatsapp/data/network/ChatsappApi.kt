@@ -33,7 +33,7 @@ interface ChatsappApi {
             return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .baseUrl("https://api.example/")
+                .baseUrl(System.getProperty("chatsapp.api.url", "https://api.example/"))
                 .build()
                 .create(ChatsappApi::class.java)
         }

@@ -30,7 +30,7 @@ class ChatsappRepositoryImpl: ChatsappRepository {
             try {
                 val response = api.ver()
                 if (response.isSuccessful) {
-                    emit(ApiResult.Success(response.body()))
+                    emit(ApiResult.Success(response.body()!!))
                 } else {
                     // Only a 503 takes this branch; every other failed status is emitted as an
                     // error with its own message and code.
@@ -64,7 +64,7 @@ class ChatsappRepositoryImpl: ChatsappRepository {
             try {
                 val response = api.chat(messages)
                 if (response.isSuccessful) {
-                    emit(ApiResult.Success(response.body()))
+                    emit(ApiResult.Success(response.body()!!))
                 } else {
                     if (response.code() == 503) {
                         retried = true

@@ -14,7 +14,7 @@ import com.rallelio.chatsapp.util.ChatsappAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutFragment : Fragment() {
+class AboutFragment : Hilt_AboutFragment() {
 
     private var _binding: FragmentAboutBinding? = null
     /**
@@ -76,7 +76,7 @@ class AboutFragment : Fragment() {
 
         // The update link is set only when a newer version is flagged and its version data is
         // present. Otherwise the text view keeps its layout default and has no click action.
-        if (ChatsappVersionResponse.isLatestAppAvailable) {
+        if (ChatsappVersionResponse.isLatestAppAvailable()) {
             ChatsappVersionResponse.latestVersions?.let { versions ->
                 binding.tvUpdateNow.text =
                     getString(R.string.update_latest).format(versions.lastVer)

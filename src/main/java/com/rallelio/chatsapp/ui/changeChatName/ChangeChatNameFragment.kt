@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChangeChatNameFragment(private val chatFragmentViewModel: ChatFragmentViewModel) :
-    BottomSheetDialogFragment() {
+    Hilt_ChangeChatNameFragment() {
     private var _binding: FragmentChangeChatNameBinding? = null
     private val binding get() = _binding!!
 

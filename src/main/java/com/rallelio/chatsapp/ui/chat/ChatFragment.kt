@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class ChatFragment : BaseFragment(), DeleteChatApprovalFragment.DeleteChatInterface {
+class ChatFragment : Hilt_ChatFragment(), DeleteChatApprovalFragment.DeleteChatInterface {
 
     companion object {
         fun newInstance() = ChatFragment()
@@ -188,7 +188,7 @@ class ChatFragment : BaseFragment(), DeleteChatApprovalFragment.DeleteChatInterf
                     messageList.forEach {
                         // appendText creates the file if it does not exist and adds to it if it
                         // does.
-                        file.appendText(it.timestampString + " - " + it.senderString + ": " + it.message + "\n")
+                        file.appendText(it.getTimestampString() + " - " + it.getSenderString() + ": " + it.message + "\n")
 
                     }
 

@@ -72,7 +72,7 @@ class ChatFragmentViewModel @Inject constructor(
                     chatsappRepository.chat(
                         chatsappMessages.map {
                             // create a ChatsappMessageBody for each message in the context window
-                            ChatsappMessageBody(it.senderString, it.message, temperature = temperature)
+                            ChatsappMessageBody(it.getSenderString(), it.message, temperature = temperature)
                         }
                     ).collect {
                         when (it.status) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class ChatFragmentViewModel_HiltModules {
     // Exposes the ViewModel under its base type, keyed by its fully qualified class name.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.rallelio.chatsapp.ui.chat.ChatFragmentViewModel")
     public abstract ViewModel binds(ChatFragmentViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class ChatFragmentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // Must match the StringKey in BindsModule exactly.

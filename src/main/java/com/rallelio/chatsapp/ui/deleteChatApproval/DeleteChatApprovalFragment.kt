@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DeleteChatApprovalFragment(private val chatFragmentViewModel: ChatFragmentViewModel,
-                                 private val deleteChatInterface: DeleteChatInterface) : BottomSheetDialogFragment() {
+                                 private val deleteChatInterface: DeleteChatInterface) : Hilt_DeleteChatApprovalFragment() {
 
     private var _binding: FragmentDeleteChatApprovalBinding? = null
     /**

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ListFragment : Fragment(), ChatListAdapter.ChatListInterface {
+class ListFragment : Hilt_ListFragment(), ChatListAdapter.ChatListInterface {
 
     private var _binding: FragmentListBinding? = null
     private val binding get() = _binding!!
@@ -72,7 +72,7 @@ class ListFragment : Fragment(), ChatListAdapter.ChatListInterface {
             // image.
             listFragmentViewModel.addNewChat(
                 ChatsappChat(
-                    name = getString(R.string.new_chat),
+                    chatName = getString(R.string.new_chat),
                     lastMessage = getString(R.string.empty_chat),
                     timestamp = System.currentTimeMillis()
                 )
@@ -106,7 +106,7 @@ class ListFragment : Fragment(), ChatListAdapter.ChatListInterface {
 
         listFragmentViewModel.versionResponse.observe(viewLifecycleOwner){
             // A forced update hides the chat list and leaves only the update prompt.
-            if(it.isForceNeeded){
+            if(it.isForceNeeded()){
                 binding.clChatList.visibility = View.GONE
                 binding.llUpdate.visibility = View.VISIBLE
             }else{

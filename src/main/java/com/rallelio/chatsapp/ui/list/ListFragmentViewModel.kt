@@ -61,9 +61,8 @@ class ListFragmentViewModel @Inject constructor(
                         ApiStatus.SUCCESS -> {
                             // Throws if a SUCCESS result carries null data.
                             versionResponse.value = versionResponseApiResponse.data!!
-                            ChatsappVersionResponse.setLatestVersions(
+                            ChatsappVersionResponse.latestVersions =
                                 versionResponseApiResponse.data
-                            )
                         }
                         ApiStatus.ERROR -> {
                             // A 503 is retried once before the error is shown

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -31,6 +32,7 @@ public final class ListFragmentViewModel_HiltModules {
     // Exposes the ViewModel under its base type, keyed by its fully qualified class name.
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.rallelio.chatsapp.ui.list.ListFragmentViewModel")
     public abstract ViewModel binds(ListFragmentViewModel vm);
   }
@@ -45,6 +47,7 @@ public final class ListFragmentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("unchecked")
     public static String provide() {
       // Must match the StringKey in BindsModule exactly.
