@@ -8,6 +8,7 @@ import com.rallelio.chatsapp.util.ChatsappAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -25,6 +26,10 @@ class ChatsappRepositoryImpl: ChatsappRepository {
     override fun ver(): Flow<ApiResult<ChatsappVersionResponse>> {
         // This reset runs when the Flow is built, not when it is collected.
         retried = false
+        return requestVer()
+    }
+
+    private fun requestVer(): Flow<ApiResult<ChatsappVersionResponse>> {
         // The request runs only when the flow is collected, on Dispatchers.IO because of flowOn.
         return flow {
             try {
@@ -32,11 +37,11 @@ class ChatsappRepositoryImpl: ChatsappRepository {
                 if (response.isSuccessful) {
                     emit(ApiResult.Success(response.body()!!))
                 } else {
-                    // Only a 503 takes this branch; every other failed status is emitted as an
-                    // error with its own message and code.
-                    if (response.code() == 503) {
+                    // Only a first 503 takes this branch; every other failed status, and a 503 on
+                    // the retry, is emitted as an error with its own message and code.
+                    if (response.code() == 503 && !retried) {
                         retried = true
-                        ver()
+                        emitAll(requestVer())
                     } else {
                         emit(ApiResult.Error(response.message(), response.code()))
                     }
@@ -50,7 +55,7 @@ class ChatsappRepositoryImpl: ChatsappRepository {
                 } else {
                     ChatsappAnalytics.logEvent("network_retry")
                     retried = true
-                    ver()
+                    emitAll(requestVer())
                 }
             }
         }.flowOn(Dispatchers.IO)
@@ -60,15 +65,19 @@ class ChatsappRepositoryImpl: ChatsappRepository {
      */
     override fun chat(messages: List<ChatsappMessageBody>): Flow<ApiResult<ChatsappChatResponse>> {
         retried = false
+        return requestChat(messages)
+    }
+
+    private fun requestChat(messages: List<ChatsappMessageBody>): Flow<ApiResult<ChatsappChatResponse>> {
         return flow {
             try {
                 val response = api.chat(messages)
                 if (response.isSuccessful) {
                     emit(ApiResult.Success(response.body()!!))
                 } else {
-                    if (response.code() == 503) {
+                    if (response.code() == 503 && !retried) {
                         retried = true
-                        chat(messages)
+                        emitAll(requestChat(messages))
                     } else {
                         emit(ApiResult.Error(response.message(), response.code()))
                     }
@@ -81,7 +90,7 @@ class ChatsappRepositoryImpl: ChatsappRepository {
                 } else {
                     ChatsappAnalytics.logEvent("network_retry")
                     retried = true
-                    chat(messages)
+                    emitAll(requestChat(messages))
                 }
             }
         }.flowOn(Dispatchers.IO)
