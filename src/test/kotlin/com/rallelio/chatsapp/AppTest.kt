@@ -2,6 +2,7 @@ package com.rallelio.chatsapp
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import com.rallelio.chatsapp.data.model.ChatsappChat
 import com.rallelio.chatsapp.data.model.ChatsappMessage
 import com.rallelio.chatsapp.data.model.ChatsappVersionResponse
 import com.rallelio.chatsapp.databinding.ItemChatBinding
+import com.rallelio.chatsapp.databinding.ItemMessageBinding
+import java.time.Duration
 import com.rallelio.chatsapp.ui.chat.ChatFragment
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -55,7 +58,7 @@ abstract class AppTest {
 
     @After
     fun closeActivity() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
     }
 
     fun launch(): MainActivity {
@@ -67,7 +70,7 @@ abstract class AppTest {
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (condition()) return
             Thread.sleep(10)
         }
@@ -117,6 +120,23 @@ abstract class AppTest {
     fun chatRows(): List<ItemChatBinding> {
         val list = rows(R.id.rv_chats_list)
         return (0 until list.childCount).map { DataBindingUtil.getBinding<ItemChatBinding>(list.getChildAt(it))!! }
+    }
+
+    /** The open chat's messages as shown, oldest (top) first. */
+    fun messages(): List<ItemMessageBinding> {
+        val list = rows(R.id.rv_messages_list)
+        val count = list.adapter!!.itemCount
+        waitUntil("the messages laid out") { (0 until count).all { list.findViewHolderForAdapterPosition(it) != null } }
+        return (count - 1 downTo 0).map {
+            DataBindingUtil.getBinding<ItemMessageBinding>(list.findViewHolderForAdapterPosition(it)!!.itemView)!!
+        }
+    }
+
+    /** Types the text in the open chat, taps send and waits for the reply, if one is asked for. */
+    fun send(text: String) {
+        view<EditText>(R.id.et_message).setText(text)
+        view<View>(R.id.iv_send).performClick()
+        waitUntil("the reply") { view<View>(R.id.iv_send).isClickable }
     }
 
     /** Opens a chat from the list, as a tap on its row does. */
