@@ -17,9 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * activity's, injects the fragment when it attaches and hands out Hilt's ViewModel factory.
  */
 public abstract class Hilt_ChatFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
+  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
 
   private boolean injected = false;
 
@@ -37,13 +35,6 @@ public abstract class Hilt_ChatFragment extends BaseFragment implements Generate
 
   @Override
   public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
     return componentManager;
   }
 
