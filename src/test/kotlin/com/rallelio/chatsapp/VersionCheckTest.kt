@@ -51,7 +51,7 @@ class VersionCheckTest : AppTest() {
         val updateNow = view<TextView>(R.id.tv_update_now)
         assertEquals("Update to v1.9.2", updateNow.text.toString())
         updateNow.performClick()
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(store.dataString, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -84,7 +84,7 @@ class AboutFragment : Hilt_AboutFragment() {
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.example.chatsapp")
+                            Uri.parse("https://play.google.com/store/apps/details?id=com.rallelio.chatsapp")
                         )
                     )
                 }

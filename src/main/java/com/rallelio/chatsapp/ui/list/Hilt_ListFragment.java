@@ -3,9 +3,8 @@ package com.rallelio.chatsapp.ui.list;
 import android.content.Context;
 
 import androidx.annotation.CallSuper;
-import androidx.lifecycle.ViewModelProvider;
-
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
