@@ -2,13 +2,14 @@ package com.rallelio.chatsapp
 
 import android.view.View
 import com.rallelio.chatsapp.data.model.ChatsappMessage
+import com.rallelio.chatsapp.databinding.ItemChatBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ChatListTest : AppTest() {
 
-    private fun image(row: com.rallelio.chatsapp.databinding.ItemChatBinding) =
+    private fun image(row: ItemChatBinding) =
         shadowOf(row.ivItemChatImage.drawable).createdFromResId
 
     @Test

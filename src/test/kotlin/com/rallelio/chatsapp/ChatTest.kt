@@ -6,12 +6,14 @@ import android.widget.SeekBar
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.rallelio.chatsapp.data.model.ChatsappMessage
+import com.rallelio.chatsapp.data.model.ChatsappVersionResponse
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class ChatTest : AppTest() {
 
@@ -108,10 +110,10 @@ class ChatTest : AppTest() {
                 assertEquals(string(R.string.error_unknown), toast())
                 assertEquals(View.GONE, view<View>(R.id.pb_loading).visibility)
                 assertEquals(requests, mock.requestCount)
-                assertNull(com.rallelio.chatsapp.data.model.ChatsappVersionResponse.latestVersions)
+                assertNull(ChatsappVersionResponse.latestVersions)
             }
             controller.pause().stop().destroy()
-            org.robolectric.shadows.ShadowToast.reset()
+            ShadowToast.reset()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import com.rallelio.chatsapp.data.model.ChatsappVersionResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -13,7 +14,9 @@ import java.util.Locale
 
 class VersionCheckTest : AppTest() {
 
-    private fun versionChecked() = waitUntil("the version check") { view<View>(R.id.pb_loading).visibility == View.GONE && com.rallelio.chatsapp.data.model.ChatsappVersionResponse.latestVersions != null }
+    private fun versionChecked() = waitUntil("the version check") {
+        view<View>(R.id.pb_loading).visibility == View.GONE && ChatsappVersionResponse.latestVersions != null
+    }
 
     @Test
     fun turkishLocaleShowsTheTurkishWelcome() {
