@@ -99,6 +99,12 @@ class ChatScreenTest : AppTest() {
             activity.findViewById<View>(R.id.rv_chats_list) != null && chatRows().map { it.tvItemChatTitle.text.toString() } == listOf("Other")
         }
         assertEquals(listOf("Other"), db { it.getChats() }.map { it.chatName })
+
+        openChat(0)
+        clickActionBarButton(R.drawable.ic_delete)
+        sheetView<View>("deleteChat", R.id.btn_delete).performClick()
+        waitUntil("the list without rows") { activity.findViewById<View>(R.id.rv_chats_list) != null && db { it.getChats() }.isEmpty() }
+        waitUntil("no rows") { chatRows().isEmpty() }
     }
 
     @Test

@@ -105,12 +105,20 @@ class ChatTest : AppTest() {
                 mock.dispatcher = object : Dispatcher() {
                     override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(code)
                 }
+                val chat = seedChat("Chat $code", System.currentTimeMillis())
                 launch()
                 waitUntil("the error for $code") { toast() != null }
                 assertEquals(string(R.string.error_unknown), toast())
                 assertEquals(View.GONE, view<View>(R.id.pb_loading).visibility)
                 assertEquals(requests, mock.requestCount)
                 assertNull(ChatsappVersionResponse.latestVersions)
+
+                ShadowToast.reset()
+                openChat(0)
+                send("again")
+                waitUntil("the chat error for $code") { toast() != null && mock.requestCount == 2 * requests }
+                assertEquals(listOf("again"), messages().map { it.tvItemMessageMessage.text.toString() })
+                assertEquals(1, db { it.getMessages(chat.chatID) }.size)
             }
             controller.pause().stop().destroy()
             ShadowToast.reset()

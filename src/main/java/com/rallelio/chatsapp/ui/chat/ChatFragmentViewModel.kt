@@ -110,10 +110,11 @@ class ChatFragmentViewModel @Inject constructor(
                                 }
                             }
                             ApiStatus.ERROR -> {
-                                // on a 503 error, retry the message once
+                                // on a 503 error, resend the same context once, without adding
+                                // the message again
                                 if (it.code == 503 && !retried) {
                                     retried = true
-                                    chat(message)
+                                    chat(message, true, temperature)
                                     ChatsappAnalytics.logEvent("api_error_retry")
                                 } else {
                                     ErrorManager.showError(

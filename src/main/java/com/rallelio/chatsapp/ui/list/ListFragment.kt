@@ -95,13 +95,11 @@ class ListFragment : Hilt_ListFragment(), ChatListAdapter.ChatListInterface {
 
     private fun setObservers(){
         listFragmentViewModel.chatsList.observe(viewLifecycleOwner) {
-            // An empty result is ignored, so the adapter keeps its previous rows. Timestamps 100,
-            // 300, 200 end up ordered 300, 200, 100.
-            if (it.isNotEmpty()){
-                val rvChatsList = binding.rvChatsList
-                // Newest chats first
-                (rvChatsList.adapter as ChatListAdapter).submitList(it.sortedBy { chatsappChat -> chatsappChat.timestamp }.reversed())
-            }
+            // An empty result clears the rows too. Timestamps 100, 300, 200 end up ordered 300, 200,
+            // 100.
+            val rvChatsList = binding.rvChatsList
+            // Newest chats first
+            (rvChatsList.adapter as ChatListAdapter).submitList(it.sortedBy { chatsappChat -> chatsappChat.timestamp }.reversed())
         }
 
         listFragmentViewModel.versionResponse.observe(viewLifecycleOwner){
