@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import chatserver.ChatServer
-import androidx.databinding.DataBindingUtil
 import com.rallelio.chatsapp.data.db.ChatsappDAO
 import com.rallelio.chatsapp.data.db.ChatsappDatabase
 import com.rallelio.chatsapp.data.model.ChatsappChat
@@ -16,8 +16,8 @@ import com.rallelio.chatsapp.data.model.ChatsappMessage
 import com.rallelio.chatsapp.data.model.ChatsappVersionResponse
 import com.rallelio.chatsapp.databinding.ItemChatBinding
 import com.rallelio.chatsapp.databinding.ItemMessageBinding
-import java.time.Duration
 import com.rallelio.chatsapp.ui.chat.ChatFragment
+import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer

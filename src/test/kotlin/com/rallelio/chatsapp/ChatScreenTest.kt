@@ -103,7 +103,7 @@ class ChatScreenTest : AppTest() {
         openChat(0)
         clickActionBarButton(R.drawable.ic_delete)
         sheetView<View>("deleteChat", R.id.btn_delete).performClick()
-        waitUntil("the list without rows") { activity.findViewById<View>(R.id.rv_chats_list) != null && db { it.getChats() }.isEmpty() }
+        waitUntil("the list after the deletion") { activity.findViewById<View>(R.id.rv_chats_list) != null && db { it.getChats() }.isEmpty() }
         waitUntil("no rows") { chatRows().isEmpty() }
     }
 

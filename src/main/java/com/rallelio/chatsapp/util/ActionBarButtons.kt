@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.rallelio.chatsapp.R
 
 /**
@@ -33,7 +34,7 @@ fun FragmentActivity.addActionBarButton(@DrawableRes icon: Int, onClick: () -> U
     }
     buttons.addView(button)
     supportFragmentManager.findFragmentById(R.id.root_layout)?.lifecycle?.addObserver(object : LifecycleEventObserver {
-        override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_PAUSE) {
                 buttons.removeView(button)
                 source.lifecycle.removeObserver(this)
