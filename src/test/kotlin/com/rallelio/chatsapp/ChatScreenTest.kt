@@ -66,6 +66,7 @@ class ChatScreenTest : AppTest() {
     @Test
     fun renameSavesANonEmptyName() {
         clickActionBarButton(R.drawable.ic_edit)
+        controller.recreate()
         val name = sheetView<EditText>("changeChatName", R.id.et_new_name)
         assertEquals("Trip", name.text.toString())
         name.setText("")
@@ -94,6 +95,7 @@ class ChatScreenTest : AppTest() {
         assertEquals(2, db { it.getChats() }.size)
 
         clickActionBarButton(R.drawable.ic_delete)
+        controller.recreate()
         sheetView<View>("deleteChat", R.id.btn_delete).performClick()
         waitUntil("the list without the chat") {
             activity.findViewById<View>(R.id.rv_chats_list) != null && chatRows().map { it.tvItemChatTitle.text.toString() } == listOf("Other")
@@ -172,6 +174,7 @@ class ChatScreenTest : AppTest() {
         @Suppress("DEPRECATION")
         val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto:", email.dataString)
         assertEquals(listOf("support@mail.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 }

@@ -36,9 +36,14 @@ class ChatTest : AppTest() {
         assertEquals(listOf(false, false, true, false), stored.map { it.isCodeBlock })
         assertEquals(listOf("1", "0", "0", "0"), stored.map { it.sender })
 
+        send("```fun f()```")
+        assertEquals(listOf("```fun f()```", "fun f()"), messages().drop(4).map { it.tvItemMessageMessage.text.toString() })
+        val last = db { it.getMessages(it.getChats()[0].chatID) }.drop(4)
+        assertEquals(listOf(false, true), last.map { it.isCodeBlock })
+
         activity.onBackPressed()
-        waitUntil("the updated row") { chatRows().firstOrNull()?.tvItemChatMsg?.text.toString() == "then run it" }
-        assertEquals(stored.last().getTimestampString(), chatRows()[0].tvItemChatHour.text.toString())
+        waitUntil("the updated row") { chatRows().firstOrNull()?.tvItemChatMsg?.text.toString() == "fun f()" }
+        assertEquals(last.last().getTimestampString(), chatRows()[0].tvItemChatHour.text.toString())
     }
 
     @Test
@@ -85,10 +90,15 @@ class ChatTest : AppTest() {
 
     @Test
     fun serverDownEndsLoadingWithAnError() {
-        openNewChat()
-        waitUntil("the version check") { view<View>(R.id.pb_loading).visibility == View.GONE }
+        seedChat("Chat", 1_000)
         StandIn.server.stop()
         try {
+            launch()
+            waitUntil("the version check's error") { toast() != null }
+            assertEquals(string(R.string.error_unknown), toast())
+            assertEquals(View.GONE, view<View>(R.id.pb_loading).visibility)
+            ShadowToast.reset()
+            openChat(0)
             send("hello")
         } finally {
             StandIn.server.start(StandIn.port)

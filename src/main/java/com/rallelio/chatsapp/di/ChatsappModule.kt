@@ -7,10 +7,13 @@ import com.rallelio.chatsapp.data.network.ChatsappRepository
 import com.rallelio.chatsapp.data.network.ChatsappRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ChatsappModule {
 
     /**

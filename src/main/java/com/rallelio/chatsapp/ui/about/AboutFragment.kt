@@ -66,7 +66,6 @@ class AboutFragment : Hilt_AboutFragment() {
             )
             email.putExtra(Intent.EXTRA_SUBJECT, "Hello, ChatsApp team!")
             email.data = Uri.parse("mailto:")
-            email.type = "text/plain"
             // The chooser lets the user pick which mail app handles the message.
             startActivity(Intent.createChooser(email, "Send email"))
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import com.rallelio.chatsapp.R
 import com.rallelio.chatsapp.databinding.FragmentChangeChatNameBinding
 import com.rallelio.chatsapp.ui.chat.ChatFragmentViewModel
@@ -12,8 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeChatNameFragment(private val chatFragmentViewModel: ChatFragmentViewModel) :
-    Hilt_ChangeChatNameFragment() {
+class ChangeChatNameFragment : Hilt_ChangeChatNameFragment() {
+    // The chat screen that shows this sheet holds the view model, so the system can recreate the
+    // sheet without arguments.
+    private val chatFragmentViewModel: ChatFragmentViewModel by viewModels({ requireParentFragment() })
     private var _binding: FragmentChangeChatNameBinding? = null
     private val binding get() = _binding!!
 
@@ -30,8 +33,8 @@ class ChangeChatNameFragment(private val chatFragmentViewModel: ChatFragmentView
         binding.etNewName.setText(chatFragmentViewModel.selectedChat.chatName)
 
         binding.btnSave.setOnClickListener {
-            // Empty input shows an error and keeps the sheet open.
-            if (binding.etNewName.text.isNotEmpty()) {
+            // Empty or blank input shows an error and keeps the sheet open.
+            if (binding.etNewName.text.isNotBlank()) {
                 chatFragmentViewModel.editChatName(binding.etNewName.text.toString().trim())
                 // The activity title is given the same trimmed text that was saved, so the toolbar
                 // matches the new name.

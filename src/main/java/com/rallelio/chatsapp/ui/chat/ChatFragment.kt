@@ -153,7 +153,7 @@ class ChatFragment : Hilt_ChatFragment(), DeleteChatApprovalFragment.DeleteChatI
 
     private fun addEditButton() {
         activity?.addActionBarButton(R.drawable.ic_edit) {
-            val dialog = ChangeChatNameFragment(chatFragmentViewModel)
+            val dialog = ChangeChatNameFragment()
             val bundle = Bundle()
             bundle.putParcelable("chat", chatFragmentViewModel.selectedChat)
             dialog.arguments = bundle
@@ -165,7 +165,7 @@ class ChatFragment : Hilt_ChatFragment(), DeleteChatApprovalFragment.DeleteChatI
 
     private fun addDeleteButton() {
         activity?.addActionBarButton(R.drawable.ic_delete) {
-            val deleteDialog = DeleteChatApprovalFragment(chatFragmentViewModel, this)
+            val deleteDialog = DeleteChatApprovalFragment()
             val bundle = Bundle()
             bundle.putParcelable("chat", chatFragmentViewModel.selectedChat)
             deleteDialog.arguments = bundle

@@ -16,6 +16,7 @@ import com.rallelio.chatsapp.di.Chatsapp
 import com.rallelio.chatsapp.util.ChatsappAnalytics
 import com.rallelio.chatsapp.util.ErrorManager
 import com.rallelio.chatsapp.util.NetworkUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -23,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ChatFragmentViewModel @Inject constructor(
     private val chatsappRepository: ChatsappRepository,
     private val chatsappDatabase: ChatsappDatabase
@@ -77,21 +79,25 @@ class ChatFragmentViewModel @Inject constructor(
                     ).collect {
                         when (it.status) {
                             ApiStatus.SUCCESS -> {
+                                retried = false
                                 // An empty response adds nothing and leaves showContinue as it
                                 // was.
                                 if (it.data!!.responseText.length > 0) {
                                     // Text between ``` fences lands at odd indexes after the
                                     // split, so odd parts are flagged as code; "a```b```c" gives
-                                    // ["a","b","c"] with only "b" marked.
+                                    // ["a","b","c"] with only "b" marked. Empty parts, as
+                                    // before a fence that opens the reply, are not added.
                                     it.data?.responseText?.split("```")
                                         ?.forEachIndexed { index, messagePart ->
-                                            addMessageToList(
-                                                ChatsappMessage.createAssistantMessage(
-                                                    removeNewLines(messagePart),
-                                                    selectedChat.chatID,
-                                                    index % 2 == 1
+                                            if (removeNewLines(messagePart).isNotEmpty()) {
+                                                addMessageToList(
+                                                    ChatsappMessage.createAssistantMessage(
+                                                        removeNewLines(messagePart),
+                                                        selectedChat.chatID,
+                                                        index % 2 == 1
+                                                    )
                                                 )
-                                            )
+                                            }
                                         }
 
                                     // A length cut-off offers a continue; finish reasons other
@@ -110,13 +116,14 @@ class ChatFragmentViewModel @Inject constructor(
                                 }
                             }
                             ApiStatus.ERROR -> {
-                                // on a 503 error, resend the same context once, without adding
-                                // the message again
+                                // on a 503 error, resend the same context once per message,
+                                // without adding the message again
                                 if (it.code == 503 && !retried) {
                                     retried = true
                                     chat(message, true, temperature)
                                     ChatsappAnalytics.logEvent("api_error_retry")
                                 } else {
+                                    retried = false
                                     ErrorManager.showError(
                                         Chatsapp.applicationContext()
                                             .getString(R.string.error_unknown)

@@ -4,14 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import com.rallelio.chatsapp.databinding.FragmentDeleteChatApprovalBinding
 import com.rallelio.chatsapp.ui.chat.ChatFragmentViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteChatApprovalFragment(private val chatFragmentViewModel: ChatFragmentViewModel,
-                                 private val deleteChatInterface: DeleteChatInterface) : Hilt_DeleteChatApprovalFragment() {
+class DeleteChatApprovalFragment : Hilt_DeleteChatApprovalFragment() {
+    // The chat screen that shows this sheet holds the view model and listens for the deletion, so
+    // the system can recreate the sheet without arguments.
+    private val chatFragmentViewModel: ChatFragmentViewModel by viewModels({ requireParentFragment() })
+    private val deleteChatInterface get() = requireParentFragment() as DeleteChatInterface
 
     private var _binding: FragmentDeleteChatApprovalBinding? = null
     /**

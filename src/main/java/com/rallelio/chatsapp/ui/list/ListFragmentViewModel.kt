@@ -13,11 +13,13 @@ import com.rallelio.chatsapp.di.Chatsapp
 import com.rallelio.chatsapp.util.ChatsappAnalytics
 import com.rallelio.chatsapp.util.ErrorManager
 import com.rallelio.chatsapp.util.NetworkUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ListFragmentViewModel @Inject constructor(
     private val chatsappRepository: ChatsappRepository,
     private val chatsappDatabase: ChatsappDatabase
