@@ -85,11 +85,11 @@ class ChatFragmentViewModel @Inject constructor(
                                 if (it.data!!.responseText.length > 0) {
                                     // Text between ``` fences lands at odd indexes after the
                                     // split, so odd parts are flagged as code; "a```b```c" gives
-                                    // ["a","b","c"] with only "b" marked. Empty parts, as
+                                    // ["a","b","c"] with only "b" marked. Blank parts, as
                                     // before a fence that opens the reply, are not added.
                                     it.data?.responseText?.split("```")
                                         ?.forEachIndexed { index, messagePart ->
-                                            if (removeNewLines(messagePart).isNotEmpty()) {
+                                            if (messagePart.isNotBlank()) {
                                                 addMessageToList(
                                                     ChatsappMessage.createAssistantMessage(
                                                         removeNewLines(messagePart),
