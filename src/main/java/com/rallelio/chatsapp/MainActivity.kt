@@ -2,7 +2,6 @@ package com.rallelio.chatsapp
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import com.rallelio.chatsapp.databinding.ActivityMainBinding
 import com.rallelio.chatsapp.ui.list.ListFragment
 import com.rallelio.chatsapp.util.ChatsappAnalytics

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.rallelio.chatsapp.R
 import com.rallelio.chatsapp.data.model.ChatsappVersionResponse
 import com.rallelio.chatsapp.databinding.FragmentAboutBinding

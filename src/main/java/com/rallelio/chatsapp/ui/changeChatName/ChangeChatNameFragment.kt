@@ -9,7 +9,6 @@ import com.rallelio.chatsapp.R
 import com.rallelio.chatsapp.databinding.FragmentChangeChatNameBinding
 import com.rallelio.chatsapp.ui.chat.ChatFragmentViewModel
 import com.rallelio.chatsapp.util.ErrorManager
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -22,7 +22,6 @@ import com.rallelio.chatsapp.databinding.FragmentChatBinding
 import com.rallelio.chatsapp.di.Chatsapp
 import com.rallelio.chatsapp.ui.changeChatName.ChangeChatNameFragment
 import com.rallelio.chatsapp.ui.deleteChatApproval.DeleteChatApprovalFragment
-import com.rallelio.chatsapp.util.BaseFragment
 import com.rallelio.chatsapp.util.ChatsappAnalytics
 import com.rallelio.chatsapp.util.DateUtils
 import com.rallelio.chatsapp.util.ErrorManager

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.rallelio.chatsapp.databinding.FragmentDeleteChatApprovalBinding
 import com.rallelio.chatsapp.ui.chat.ChatFragmentViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
