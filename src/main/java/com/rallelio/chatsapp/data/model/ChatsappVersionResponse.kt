@@ -35,16 +35,16 @@ class ChatsappVersionResponse(
             if(latestVersions == null)
                 return false
             else {
-                val currentVerArr = latestVersions!!.lastVer.split(".")
+                val latestVerArr = latestVersions!!.lastVer.split(".")
+                val latestMajorVer = Integer.parseInt(latestVerArr[0])
+                val latestMinorVer = Integer.parseInt(latestVerArr[1])
+
+                val currentVerArr =  "1.8.1".split(".")
                 val currentMajorVer = Integer.parseInt(currentVerArr[0])
                 val currentMinorVer = Integer.parseInt(currentVerArr[1])
 
-                val forceVerArr =  "1.8.1".split(".")
-                val forceMajorVer = Integer.parseInt(forceVerArr[0])
-                val forceMinorVer = Integer.parseInt(forceVerArr[1])
-
                 // True only when lastVer's major.minor is strictly newer than the built-in 1.8.
-                return (currentMajorVer*100+currentMinorVer)  > (forceMajorVer*100+forceMinorVer)
+                return (latestMajorVer*100+latestMinorVer)  > (currentMajorVer*100+currentMinorVer)
 
             }
 

@@ -21,7 +21,7 @@ import com.rallelio.chatsapp.databinding.ItemMessageBinding
  * Chatbot messages are aligned to the start and get a copy button. All other messages are aligned
  * to the end with a green card.
  */
-class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
+class MessageListAdapter(private var chatsappMessages: List<ChatsappMessage>) :
     RecyclerView.Adapter<MessageListAdapter.MessageViewHolder>() {
 
     inner class MessageViewHolder(val recyclerViewListItemBinding: ItemMessageBinding) :
@@ -38,11 +38,11 @@ class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
      * Replaces the whole list and rebinds every row, so there are no per-item change animations.
      */
     fun submitList(newItems: List<ChatsappMessage>) {
-        chatsappChatLists = newItems
+        chatsappMessages = newItems
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = chatsappChatLists.size
+    override fun getItemCount(): Int = chatsappMessages.size
 
     @Suppress("DEPRECATION")
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
@@ -51,7 +51,7 @@ class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
         holder.setIsRecyclable(false)
 
         val context = holder.recyclerViewListItemBinding.root.context
-        holder.recyclerViewListItemBinding.message = chatsappChatLists[position]
+        holder.recyclerViewListItemBinding.message = chatsappMessages[position]
 
         val tvItemMessageMessage = holder.recyclerViewListItemBinding.tvItemMessageMessage
 
@@ -59,7 +59,7 @@ class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
             (holder.recyclerViewListItemBinding.root.layoutParams as ViewGroup.MarginLayoutParams)
 
         // Sender "0" marks a chatbot message. Any other value is treated as the user.
-        if (chatsappChatLists[position].sender == "0") {
+        if (chatsappMessages[position].sender == "0") {
             //chatbot
             holder.recyclerViewListItemBinding.llMessageItem.gravity = Gravity.START
             holder.recyclerViewListItemBinding.cvMessageItem.setCardBackgroundColor(
@@ -77,7 +77,7 @@ class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
                     context
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-                val clip = ClipData.newPlainText("text", chatsappChatLists[position].message)
+                val clip = ClipData.newPlainText("text", chatsappMessages[position].message)
                 clipboard.setPrimaryClip(clip)
                 holder.recyclerViewListItemBinding.tvItemMessageCopyText.text =
                     context.getString(R.string.msg_copied)
@@ -85,7 +85,7 @@ class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
 
             }
 
-            if (chatsappChatLists[position].isCodeBlock) {
+            if (chatsappMessages[position].isCodeBlock) {
                 // Code-block styling is applied only on API 23 and above. On older devices the
                 // message shows in the normal style.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -119,7 +119,7 @@ class MessageListAdapter(private var chatsappChatLists: List<ChatsappMessage>) :
 
         holder.recyclerViewListItemBinding.root.layoutParams = param
 
-        tvItemMessageMessage.text = chatsappChatLists[position].message
+        tvItemMessageMessage.text = chatsappMessages[position].message
 
 
     }

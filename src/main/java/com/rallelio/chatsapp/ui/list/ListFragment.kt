@@ -113,9 +113,9 @@ class ListFragment : Hilt_ListFragment(), ChatListAdapter.ChatListInterface {
 
             // A Turkish default locale shows msgTr and every other language shows msgEn. An empty
             // message hides the card.
-            val languageCode = Locale.getDefault().language == "tr"
+            val isTurkish = Locale.getDefault().language == "tr"
 
-            if (languageCode){
+            if (isTurkish){
                 if(it.msgTr.isNotEmpty()) {
                     binding.cvMessage.visibility = View.VISIBLE
                     binding.tvWelcomeMsg.text = it.msgTr
