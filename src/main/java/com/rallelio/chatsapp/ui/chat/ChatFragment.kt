@@ -219,7 +219,7 @@ class ChatFragment : Hilt_ChatFragment(), DeleteChatApprovalFragment.DeleteChatI
                     }
                 } ?: ErrorManager.showError(getString(R.string.error_unknown))
 
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // Any failure while writing or sharing is reported to the user and recorded in
                 // Crashlytics.
                 ErrorManager.showError(getString(R.string.error_unknown))
@@ -315,8 +315,6 @@ class ChatFragment : Hilt_ChatFragment(), DeleteChatApprovalFragment.DeleteChatI
                         ChatsappAnalytics.logEvent("ad_shown")
                         rewardedAd?.let { ad ->
                             ad.show(requireActivity()) {
-                                val rewardAmount = it.amount
-                                val rewardType = it.type
                                 Log.d("ADS", "User earned the reward.")
                                 // A RewardedAd can be shown only once, so a new one is loaded
                                 // after the reward.

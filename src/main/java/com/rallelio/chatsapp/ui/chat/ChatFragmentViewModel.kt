@@ -59,7 +59,7 @@ class ChatFragmentViewModel @Inject constructor(
             viewModelScope.launch {
                 // messageList must already hold a list, for example from getMessagesList, or this
                 // throws.
-                val messageListSize = (messageList.value)!!.size
+                val messageListSize = messageList.value!!.size
                 // Only the last messageContext messages go to the API; with 10 messages the window
                 // is indexes 6 to 9, and with fewer than 4 the whole list is sent.
                 val startMessageIndex = if (messageListSize < messageContext) {

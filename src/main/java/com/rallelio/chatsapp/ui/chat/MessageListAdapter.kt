@@ -91,8 +91,7 @@ class MessageListAdapter(private var chatsappMessages: List<ChatsappMessage>) :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     tvItemMessageMessage.setBackgroundColor(Color.parseColor("#F5F5F5"))
                     tvItemMessageMessage.setTextColor(Color.parseColor("#212121"))
-                    // Style 0 is Typeface.NORMAL.
-                    tvItemMessageMessage.typeface = Typeface.create(Typeface.MONOSPACE, 0)
+                    tvItemMessageMessage.typeface = Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL)
                     // 8 dp is converted to pixels and truncated. For example, density 2.75 gives
                     // 22 px and density 1.5 gives 12 px.
                     val paddingDp = 8

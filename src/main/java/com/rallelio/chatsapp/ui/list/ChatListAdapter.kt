@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.rallelio.chatsapp.R
 import com.rallelio.chatsapp.data.model.ChatsappChat
@@ -16,16 +15,13 @@ class ChatListAdapter(private var chatsappChatLists: List<ChatsappChat>,
     inner class ChatViewHolder(val recyclerViewListItemBinding: ItemChatBinding): RecyclerView.ViewHolder(recyclerViewListItemBinding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatViewHolder {
-        val recyclerViewListItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        val recyclerViewListItemBinding = DataBindingUtil.inflate<ItemChatBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_chat,
             parent,
             false)
 
-        /**
-         * The cast holds because item_chat's generated binding is ItemChatBinding.
-         */
-        return ChatViewHolder(recyclerViewListItemBinding as ItemChatBinding)
+        return ChatViewHolder(recyclerViewListItemBinding)
     }
 
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
